@@ -1,0 +1,29 @@
+package com.valvirio.android_googleplay.holeydungeon;
+
+class TextEditVisibilityRunnable implements Runnable
+{
+	final HtTextEditView mOwner;
+	final boolean mVisible;
+	
+	TextEditVisibilityRunnable(HtTextEditView owner, boolean visible)
+	{
+		mOwner = owner;
+		mVisible = visible;
+	}
+
+	@Override
+	public void run()
+	{
+		// The flag is set before the views change. Hiding the field does not dismiss the keyboard.
+		mOwner.mIsVisible = mVisible;
+		if (mVisible)
+		{
+			mOwner.mEditTextView.setVisibility(0);
+			mOwner.showKeyboard();
+		}
+		else
+		{
+			mOwner.mEditTextView.setVisibility(8);
+		}
+	}
+}
