@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -209,8 +210,20 @@ public class HtWebView
 		}
 	}	
 
+	/**
+	 * The page calls window.HtWebView.calledFromJS(arg), which reaches the game with this delegate.
+	 */
 	public void setJavascriptIf(long delegate)
 	{
+		mDelegate = delegate;
+		mWebView.addJavascriptInterface(new Object()
+		{
+			@JavascriptInterface
+			public void calledFromJS(String arg)
+			{
+				nativeCalledFromJS(mDelegate, arg);
+			}
+		}, "HtWebView");
 	}
 
 

@@ -16,6 +16,6 @@ class VideoHelperSizeListener implements VideoSizeListener
 	@Override
 	public void onSizeChanged(int width, int height)
 	{
-		mVideoHelper.mActivity.runOnGLThread(new VideoCallbackTask(mVideoHelper, width, height));
+		mVideoHelper.mActivity.runOnGLThread(new VideoCompletionCallbackTask(mVideoHelper, width, height));
 	}
 }
