@@ -36,14 +36,17 @@ class HtWebViewClient extends WebViewClient {
 			view.stopLoading();
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 			((Activity)HtWebView.sContext).startActivity(intent);
+			return_value = true;
 		} else if(url.indexOf("http://www.publisher.example/privacy/index2.html") >= 0) {
 			view.stopLoading();
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 			((Activity)HtWebView.sContext).startActivity(intent);
+			return_value = true;
 		} else if(url.equals("http://help.publisher.example/")){
 			view.stopLoading();
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 			((Activity)HtWebView.sContext).startActivity(intent);
+			return_value = true;
 		} else {
 			// All other urls fall back to the default handling.
 			return_value = super.shouldOverrideUrlLoading(view, url);

@@ -11,7 +11,9 @@ final class ReadClipboardRunnable implements Runnable
 		ClipboardManager lClipboard =
 				(ClipboardManager) Heritage.currentActivity.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
 		
-		// The clipboard text is handed to Heritage as a plain String, so any styling is dropped.
-		Heritage.copyClipBoardTextTemp(lClipboard.getText().toString());
+		// The clipboard text is handed to Heritage as a plain String, so any styling is dropped;
+		// a clipboard without text hands on an empty one.
+		CharSequence text = lClipboard.getText();
+		Heritage.copyClipBoardTextTemp(text != null ? text.toString() : "");
 	}
 }

@@ -50,6 +50,10 @@ public class HeritageTest extends GameTestBase
 		assertEquals("coupon 42", clipboard.getText().toString());
 		Heritage.readClipboard();
 		assertTrue(NativeGame.calls.contains("copyClipBoardTextTemp[coupon 42]"));
+
+		clipboard.clearPrimaryClip();
+		Heritage.readClipboard();
+		assertTrue(NativeGame.calls.contains("copyClipBoardTextTemp[]"));
 	}
 
 	@Test

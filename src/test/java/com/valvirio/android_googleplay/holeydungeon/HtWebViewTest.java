@@ -135,12 +135,12 @@ public class HtWebViewTest extends GameTestBase
 	}
 
 	@Test
-	public void listedPagesGoOutAsViewIntentsAndOthersLoadInTheView()
+	public void listedPagesGoOutAsViewIntentsAndOnlyOthersLoadInTheView()
 	{
 		String[] listed = {"http://play.title.example/app", "http://www.publisher.example/privacy/index2.html", "http://help.publisher.example/"};
 		for (String url : listed)
 		{
-			assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url));
+			assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url));
 			Intent intent = shadowOf(heritage).getNextStartedActivity();
 			assertEquals(Intent.ACTION_VIEW, intent.getAction());
 			assertEquals(url, intent.getDataString());
