@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
 
 public class LocalNotificationReceiver extends BroadcastReceiver
 {
@@ -24,17 +25,17 @@ public class LocalNotificationReceiver extends BroadcastReceiver
 		PendingIntent contentIntent = PendingIntent.getActivity( context, id, launch_intent, PendingIntent.FLAG_UPDATE_CURRENT );
 
 		// 通知を生成
-		android.support.v4.app.az builder = new android.support.v4.app.az( context )
-				.a( R.drawable.icon )	// アイコン
-				.a( context.getString( R.string.app_name ) )		// タイトル
-				.a( new android.support.v4.app.ay().a( message ) )
-				.b( message )
-				.a( contentIntent )				// ダイアログタップ時に呼び出すインテント
-				.b( Notification.DEFAULT_ALL )
-				.a( true );
+		NotificationCompat.Builder builder = new NotificationCompat.Builder( context )
+				.setSmallIcon( R.drawable.icon )	// アイコン
+				.setContentTitle( context.getString( R.string.app_name ) )		// タイトル
+				.setStyle( new NotificationCompat.BigTextStyle().bigText( message ) )
+				.setContentText( message )
+				.setContentIntent( contentIntent )				// ダイアログタップ時に呼び出すインテント
+				.setDefaults( Notification.DEFAULT_ALL )
+				.setAutoCancel( true );
 
 		// 通知を実行
 		NotificationManager manager = (NotificationManager)context.getSystemService( Context.NOTIFICATION_SERVICE );
-		manager.notify( id, builder.a() );
+		manager.notify( id, builder.build() );
 	}
 }
