@@ -6,7 +6,6 @@ import com.valvirio.android_googleplay.holeydungeon.billing.Purchase;
 import com.valvirio.android_googleplay.holeydungeon.billing.QueryInventoryFinishedListener;
 import com.valvirio.android_googleplay.holeydungeon.billing.SkuDetails;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 class BillingInventoryListener implements QueryInventoryFinishedListener
@@ -29,7 +28,7 @@ class BillingInventoryListener implements QueryInventoryFinishedListener
 			{
 				DebugLog.logInfo( "HT:Charge", "Query inventory was successful.");
 				// 商品情報の読み込み
-				for( String sku : (ArrayList<String>)mCharge.m_sku_list )
+				for( String sku : mCharge.m_sku_list )
 				{
 					SkuDetails currentSkuDetails = inventory.getSkuDetails( sku );
 					if ( currentSkuDetails != null )

@@ -4,8 +4,6 @@ import com.valvirio.android_googleplay.holeydungeon.billing.BillingResult;
 import com.valvirio.android_googleplay.holeydungeon.billing.Purchase;
 import com.valvirio.android_googleplay.holeydungeon.billing.PurchaseFinishedListener;
 
-import java.util.ArrayList;
-
 class BillingPurchaseListener implements PurchaseFinishedListener
 {
 	final HtCharge mCharge;
@@ -35,7 +33,7 @@ class BillingPurchaseListener implements PurchaseFinishedListener
 				DebugLog.logInfo( "HT:Charge", "Purchase successful." );
 				// Only SKUs in m_sku_list are reported and queued. A SKU listed twice is reported
 				// and queued twice.
-				for( String sku : (ArrayList<String>)mCharge.m_sku_list  )
+				for( String sku : mCharge.m_sku_list )
 				{
 					if( purchase.getSku().equals( sku ) )
 					{

@@ -144,7 +144,7 @@ public class HtWebView
 				// The params are built on the caller's thread and are only applied once the UI
 				// thread runs the task.
 				FrameLayout.LayoutParams params =new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,FrameLayout.LayoutParams.FILL_PARENT,Gravity.NO_GRAVITY);
-				params.setMargins(( int ) margin_left, ( int ) top, ( int ) margin_right, ( int ) margin_bottom);
+				params.setMargins(( int ) margin_left, top, ( int ) margin_right, ( int ) margin_bottom);
 				
 				activity.runOnUiThread(new WebViewLayoutParamsTask(this, params));
 			}

@@ -1,6 +1,5 @@
 package com.valvirio.android_googleplay.holeydungeon;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -35,17 +34,17 @@ class HtWebViewClient extends WebViewClient {
 			// Loading stops here and the url is handed to whatever app handles a view intent.
 			view.stopLoading();
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-			((Activity)HtWebView.sContext).startActivity(intent);
+			HtWebView.sContext.startActivity(intent);
 			return_value = true;
 		} else if(url.indexOf("http://www.publisher.example/privacy/index2.html") >= 0) {
 			view.stopLoading();
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-			((Activity)HtWebView.sContext).startActivity(intent);
+			HtWebView.sContext.startActivity(intent);
 			return_value = true;
 		} else if(url.equals("http://help.publisher.example/")){
 			view.stopLoading();
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-			((Activity)HtWebView.sContext).startActivity(intent);
+			HtWebView.sContext.startActivity(intent);
 			return_value = true;
 		} else {
 			// All other urls fall back to the default handling.

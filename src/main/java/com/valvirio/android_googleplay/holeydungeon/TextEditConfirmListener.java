@@ -1,6 +1,5 @@
 package com.valvirio.android_googleplay.holeydungeon;
 
-import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import java.io.UnsupportedEncodingException;
@@ -17,9 +16,7 @@ class TextEditConfirmListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		SpannableStringBuilder text = (SpannableStringBuilder)mParent.mOwner.mEditTextView.getText();
-		
-		String str = text.toString();
+		String str = mParent.mOwner.mEditTextView.getText().toString();
 		// Length is counted in UTF-16 chars, and over-long text is sent as empty. The UTF-8 bytes
 		// can be longer, for example 10 kana become 30 bytes.
 		if (str.length() > mParent.mMaxLength)

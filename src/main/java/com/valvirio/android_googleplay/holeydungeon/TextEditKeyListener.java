@@ -1,6 +1,5 @@
 package com.valvirio.android_googleplay.holeydungeon;
 
-import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -35,9 +34,7 @@ class TextEditKeyListener implements View.OnKeyListener
 				// EditText still processes the key itself.
 				if ( mParent.mSubmitOnEnter )
 				{
-					SpannableStringBuilder text = (SpannableStringBuilder)mParent.mOwner.mEditTextView.getText();
-
-					String str = text.toString();
+					String str = mParent.mOwner.mEditTextView.getText().toString();
 					if (str.length() > mParent.mMaxLength)
 					{
 						str = "";

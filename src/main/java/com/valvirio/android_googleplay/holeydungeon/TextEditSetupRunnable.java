@@ -68,7 +68,7 @@ class TextEditSetupRunnable implements Runnable
 		// 20".
 		mOwner.mCaptionLabel.setText(new String( mOwner.mMaxTextLengthText + " " + mOwner.mMaxTextLength + " / " + mOwner.mMaxTextLength));
 
-		mOwner.mEditTextView = new EditText((Activity)HtTextEditView.sContext);
+		mOwner.mEditTextView = new EditText(HtTextEditView.sContext);
 
 		EditText editText = mOwner.mEditTextView;
 

@@ -14,79 +14,79 @@ class VideoMessageHandler extends Handler {
 	/**
 	 * Weak, so a queued message does not keep the helper alive.
 	 */
-	WeakReference helperRef;
+	WeakReference<Cocos2dxVideoHelper> helperRef;
 	
 	VideoMessageHandler(Cocos2dxVideoHelper helper){
-		helperRef = new WeakReference(helper);
+		helperRef = new WeakReference<Cocos2dxVideoHelper>(helper);
 	}
 	
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			((Cocos2dxVideoHelper)helperRef.get())._createVideoView(msg.arg1);
+			helperRef.get()._createVideoView(msg.arg1);
 			break;
 		// arg2 is the source type and obj is the source string.
 		case 2:
-			((Cocos2dxVideoHelper)helperRef.get())._setVideoURL(msg.arg1, msg.arg2, (String) msg.obj);
+			helperRef.get()._setVideoURL(msg.arg1, msg.arg2, (String) msg.obj);
 			break;
 		case 1:
-			((Cocos2dxVideoHelper)helperRef.get())._removeVideoView(msg.arg1);
+			helperRef.get()._removeVideoView(msg.arg1);
 			break;
 		case 3:
 			// The Rect carries the left, top, right and bottom edges for the video.
 			Rect rect = (Rect)msg.obj;
-			((Cocos2dxVideoHelper)helperRef.get())._setVideoRect(msg.arg1, rect.left, rect.top, rect.right, rect.bottom);
+			helperRef.get()._setVideoRect(msg.arg1, rect.left, rect.top, rect.right, rect.bottom);
 			break;
 		case 4:
-			((Cocos2dxVideoHelper)helperRef.get())._startVideo(msg.arg1);
+			helperRef.get()._startVideo(msg.arg1);
 			break;
 		case 5:
-			((Cocos2dxVideoHelper)helperRef.get())._pauseVideo(msg.arg1);
+			helperRef.get()._pauseVideo(msg.arg1);
 			break;
 		case 6:
-			((Cocos2dxVideoHelper)helperRef.get())._resumeVideo(msg.arg1);
+			helperRef.get()._resumeVideo(msg.arg1);
 			break;
 		case 7:
-			((Cocos2dxVideoHelper)helperRef.get())._stopVideo(msg.arg1);
+			helperRef.get()._stopVideo(msg.arg1);
 			break;
 		case 8:
-			((Cocos2dxVideoHelper)helperRef.get())._seekVideoTo(msg.arg1,msg.arg2);
+			helperRef.get()._seekVideoTo(msg.arg1,msg.arg2);
 			break;
 		case 9:
 			// An arg2 of 1 means true, and any other value means false.
 			if(msg.arg2==1){
-				((Cocos2dxVideoHelper)helperRef.get())._setVideoVisible(msg.arg1, true);
+				helperRef.get()._setVideoVisible(msg.arg1, true);
 			}
 			else{
-				((Cocos2dxVideoHelper)helperRef.get())._setVideoVisible(msg.arg1, false);
+				helperRef.get()._setVideoVisible(msg.arg1, false);
 			}
 			
 			break;
 		case 10:
-			((Cocos2dxVideoHelper)helperRef.get())._restartVideo(msg.arg1);
+			helperRef.get()._restartVideo(msg.arg1);
 			break;
 		case 11:
 			if(msg.arg2==1){
-				((Cocos2dxVideoHelper)helperRef.get())._setVideoKeepRatio(msg.arg1, true);
+				helperRef.get()._setVideoKeepRatio(msg.arg1, true);
 			}
 			else{
-				((Cocos2dxVideoHelper)helperRef.get())._setVideoKeepRatio(msg.arg1, false);
+				helperRef.get()._setVideoKeepRatio(msg.arg1, false);
 			}
 			break;
 		case 12:
 			// Only right and bottom are used, as the screen width and height.
 			Rect rect2 = (Rect)msg.obj;
 			if(msg.arg2==1){
-				((Cocos2dxVideoHelper)helperRef.get())._setFullScreenEnabled(msg.arg1, true, rect2.right, rect2.bottom);
+				helperRef.get()._setFullScreenEnabled(msg.arg1, true, rect2.right, rect2.bottom);
 			}
 			else{
-				((Cocos2dxVideoHelper)helperRef.get())._setFullScreenEnabled(msg.arg1, false, rect2.right, rect2.bottom);
+				helperRef.get()._setFullScreenEnabled(msg.arg1, false, rect2.right, rect2.bottom);
 			}
 			break;
 		// 1000 carries no video id and forwards the back key.
 		case 1000:
-			((Cocos2dxVideoHelper)helperRef.get()).onBackKeyEvent();
+			helperRef.get().onBackKeyEvent();
 			break;
 		}
 		super.handleMessage(msg);
