@@ -33,17 +33,17 @@ class HtWebViewClient extends WebViewClient {
 		} else if(url.indexOf("http://play.title.example/") >= 0) {
 			// Loading stops here and the url is handed to whatever app handles a view intent.
 			view.stopLoading();
-			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			HtWebView.sContext.startActivity(intent);
 			return_value = true;
 		} else if(url.indexOf("http://www.publisher.example/privacy/index2.html") >= 0) {
 			view.stopLoading();
-			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			HtWebView.sContext.startActivity(intent);
 			return_value = true;
 		} else if(url.equals("http://help.publisher.example/")){
 			view.stopLoading();
-			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			HtWebView.sContext.startActivity(intent);
 			return_value = true;
 		} else {

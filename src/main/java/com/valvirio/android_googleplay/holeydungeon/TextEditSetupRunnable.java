@@ -3,6 +3,7 @@ package com.valvirio.android_googleplay.holeydungeon;
 import android.app.Activity;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -46,20 +47,20 @@ class TextEditSetupRunnable implements Runnable
 		Button submitButton = new Button(HtTextEditView.sContext);
 		submitButton.setText(new String( mSubmitLabel));
 		submitButton.setOnClickListener(new TextEditConfirmListener(this));
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-		params.addRule(11, -1);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		mOwner.mHeader.addView(submitButton, params);
 		Button cancelButton = new Button(HtTextEditView.sContext);
 		cancelButton.setText(new String( mCancelLabel));
 		cancelButton.setOnClickListener(new TextEditCancelListener(this));
-		params = new RelativeLayout.LayoutParams(-2, -2);
-		params.addRule(9, -1);
+		params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		mOwner.mHeader.addView(cancelButton, params);
 		TextView captionLabel = new TextView(HtTextEditView.sContext);
 		captionLabel.setText(new String( mCaptionText));
-		params = new RelativeLayout.LayoutParams(-2, -2);
+		params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		params.setMargins(16, 16, 0, 0);
-		params.addRule(14, -1);
+		params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		mOwner.mHeader.addView(captionLabel, params);
 
 		mOwner.mCaptionLabel = new TextView(HtTextEditView.sContext);
@@ -73,7 +74,7 @@ class TextEditSetupRunnable implements Runnable
 		EditText editText = mOwner.mEditTextView;
 
 		editText.setHint("テキスト");
-		editText.setGravity(51);
+		editText.setGravity(Gravity.TOP | Gravity.LEFT);
 
 		if( mSubmitOnEnter )
 		{
@@ -100,15 +101,15 @@ class TextEditSetupRunnable implements Runnable
 		if (HtTextEditView.sLayout == null)
 		{
 			HtTextEditView.sLayout = new LinearLayout(HtTextEditView.sContext);
-			HtTextEditView.sLayout.setOrientation( 1);
-			((Activity)HtTextEditView.sContext).addContentView(HtTextEditView.sLayout, new ViewGroup.LayoutParams(-1, -1));
+			HtTextEditView.sLayout.setOrientation(LinearLayout.VERTICAL);
+			((Activity)HtTextEditView.sContext).addContentView(HtTextEditView.sLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 
 		// Each run appends a header, a caption and an edit field. The field's weight of 1.0 makes
 		// it take the remaining height.
-		HtTextEditView.sLayout.addView(mOwner.mHeader, new LinearLayout.LayoutParams(-2, -2));
-		HtTextEditView.sLayout.addView(mOwner.mCaptionLabel, new LinearLayout.LayoutParams(-2, -2));
-		HtTextEditView.sLayout.addView(mOwner.mEditTextView, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+		HtTextEditView.sLayout.addView(mOwner.mHeader, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		HtTextEditView.sLayout.addView(mOwner.mCaptionLabel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		HtTextEditView.sLayout.addView(mOwner.mEditTextView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F));
 
 		// This step must stay last. Counting down earlier would let the waiter see views that are
 		// not yet attached.

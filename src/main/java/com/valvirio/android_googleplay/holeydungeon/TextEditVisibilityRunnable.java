@@ -1,5 +1,7 @@
 package com.valvirio.android_googleplay.holeydungeon;
 
+import android.view.View;
+
 class TextEditVisibilityRunnable implements Runnable
 {
 	final HtTextEditView mOwner;
@@ -18,12 +20,12 @@ class TextEditVisibilityRunnable implements Runnable
 		mOwner.mIsVisible = mVisible;
 		if (mVisible)
 		{
-			mOwner.mEditTextView.setVisibility(0);
+			mOwner.mEditTextView.setVisibility(View.VISIBLE);
 			mOwner.showKeyboard();
 		}
 		else
 		{
-			mOwner.mEditTextView.setVisibility(8);
+			mOwner.mEditTextView.setVisibility(View.GONE);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.valvirio.android_googleplay.holeydungeon;
 
+import android.graphics.Color;
+
 class VideoRemoveViewTask implements Runnable {
 	final Cocos2dxVideoHelper helper;
 	final int videoId;
@@ -18,7 +20,7 @@ class VideoRemoveViewTask implements Runnable {
 			helper.sVideoViews.remove(videoId);
 			helper.mLayout.removeView(videoView);
 			// The dimming is cleared even if other videos remain.
-			helper.mLayout.setBackgroundColor(0x00000000);
+			helper.mLayout.setBackgroundColor(Color.TRANSPARENT);
 		}
 	}
 }

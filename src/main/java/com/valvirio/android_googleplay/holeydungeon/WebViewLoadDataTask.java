@@ -1,5 +1,6 @@
 package com.valvirio.android_googleplay.holeydungeon;
 
+import android.graphics.Color;
 import android.view.View;
 
 class WebViewLoadDataTask implements Runnable {
@@ -17,7 +18,7 @@ class WebViewLoadDataTask implements Runnable {
 	public void run() {
 		// The background is fully transparent so whatever lies behind the page shows through, and
 		// drawing uses a software layer.
-		webView.mWebView.setBackgroundColor(0x00000000);
+		webView.mWebView.setBackgroundColor(Color.TRANSPARENT);
 		webView.mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		
 		this.webView.mWebView.loadDataWithBaseURL(baseUrl, html, "text/html", "utf-8", null);
