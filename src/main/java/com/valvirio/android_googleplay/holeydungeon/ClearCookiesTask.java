@@ -8,7 +8,6 @@ import android.webkit.CookieManager;
 final class ClearCookiesTask implements Runnable {
 	@Override
 	public void run() {
-		CookieManager cookie_manager = CookieManager.getInstance();
-		cookie_manager.removeAllCookie();
+		CookieManager.getInstance().removeAllCookie();
 	}
 }

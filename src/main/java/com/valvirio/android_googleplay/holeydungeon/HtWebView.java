@@ -62,18 +62,7 @@ public class HtWebView
 	 */
 	public static boolean isOverlayGLViewStatic()
 	{
-		boolean result = false;
-		try
-		{
-			if (s_ht_web_view != null)
-			{
-				result = true;
-			}
-		}
-		catch (Exception e)
-		{
-		}
-		return result;
+		return s_ht_web_view != null;
 	}
 
 	public static void setContext(Context context)
@@ -261,11 +250,9 @@ public class HtWebView
 	public void createDocument(String url, String data)
 	{
 		DebugLog.logInfo( "HtWebView_createDocument:", url);
-		Activity activity;
 		if (mWebView != null)
 		{
-			activity = (Activity)sContext;
-			activity.runOnUiThread(new WebViewLoadDataTask(this, url, data));
+			((Activity)sContext).runOnUiThread(new WebViewLoadDataTask(this, url, data));
 		}
 	}
 

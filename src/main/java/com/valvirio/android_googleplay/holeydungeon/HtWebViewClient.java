@@ -27,7 +27,7 @@ class HtWebViewClient extends WebViewClient {
 		DebugLog.logInfo("HT:WebView_shouldOverrideUrlLoading", url);
 		DebugLog.logInfo("HT:WebView_url", scheme);
 		
-		if (URI.create(url).getScheme().equals("info")) {//info:~
+		if (scheme.equals("info")) {//info:~
 			setupTask.webView.nativeCalledInfomation(setupTask.webView.mDelegate, URI.create(url).getHost());
 			return_value = true;
 		} else if(url.indexOf("http://play.title.example/") >= 0) {

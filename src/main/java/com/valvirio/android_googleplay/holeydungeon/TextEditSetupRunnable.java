@@ -45,19 +45,19 @@ class TextEditSetupRunnable implements Runnable
 	{
 		mOwner.mHeader = new RelativeLayout(HtTextEditView.sContext);
 		Button submitButton = new Button(HtTextEditView.sContext);
-		submitButton.setText(new String( mSubmitLabel));
+		submitButton.setText(mSubmitLabel);
 		submitButton.setOnClickListener(new TextEditConfirmListener(this));
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		mOwner.mHeader.addView(submitButton, params);
 		Button cancelButton = new Button(HtTextEditView.sContext);
-		cancelButton.setText(new String( mCancelLabel));
+		cancelButton.setText(mCancelLabel);
 		cancelButton.setOnClickListener(new TextEditCancelListener(this));
 		params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		mOwner.mHeader.addView(cancelButton, params);
 		TextView captionLabel = new TextView(HtTextEditView.sContext);
-		captionLabel.setText(new String( mCaptionText));
+		captionLabel.setText(mCaptionText);
 		params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		params.setMargins(16, 16, 0, 0);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -67,7 +67,7 @@ class TextEditSetupRunnable implements Runnable
 
 		// The counter starts full. For example, a label "max" with a length of 20 shows "max 20 /
 		// 20".
-		mOwner.mCaptionLabel.setText(new String( mOwner.mMaxTextLengthText + " " + mOwner.mMaxTextLength + " / " + mOwner.mMaxTextLength));
+		mOwner.mCaptionLabel.setText(mOwner.mMaxTextLengthText + " " + mOwner.mMaxTextLength + " / " + mOwner.mMaxTextLength);
 
 		mOwner.mEditTextView = new EditText(HtTextEditView.sContext);
 
@@ -75,10 +75,6 @@ class TextEditSetupRunnable implements Runnable
 
 		editText.setHint("テキスト");
 		editText.setGravity(Gravity.TOP | Gravity.LEFT);
-
-		if( mSubmitOnEnter )
-		{
-		}
 
 		// The number keyboard restricts the input type. The length filter below still applies.
 		if( mNumberKeyboard )
@@ -92,9 +88,7 @@ class TextEditSetupRunnable implements Runnable
 
 		// This filter rejects input beyond mMaxLength characters, so typed text cannot exceed the
 		// limit checked on submit.
-		InputFilter[] filtersArray = new InputFilter[1];
-		filtersArray[0] = new InputFilter.LengthFilter(mMaxLength);
-		editText.setFilters(filtersArray);
+		editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(mMaxLength) });
 
 		// sLayout is shared by all editors. It is created and added to the activity once and is
 		// reused until the destroy runnable clears it.

@@ -29,8 +29,7 @@ class WebViewDestroyTask implements Runnable {
 		// mLayout must be non-null and attached here. It is dropped so the next setup builds a
 		// fresh one.
 		this.webView.mLayout.removeAllViews();
-		ViewGroup parentViewGroup = (ViewGroup)this.webView.mLayout.getParent();
-		parentViewGroup.removeView(this.webView.mLayout);
+		((ViewGroup)this.webView.mLayout.getParent()).removeView(this.webView.mLayout);
 		this.webView.mLayout = null;
 	}
 }
