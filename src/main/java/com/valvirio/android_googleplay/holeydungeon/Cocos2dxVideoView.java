@@ -93,7 +93,7 @@ public class Cocos2dxVideoView extends SurfaceView implements SurfaceHolder.Call
 	{
 		if (mOnVideoEventListener != null)
 		{
-			mOnVideoEventListener.onSizeChanged(mViewTag, event);
+			mOnVideoEventListener.onVideoEvent(mViewTag, event);
 		}
 	}
 

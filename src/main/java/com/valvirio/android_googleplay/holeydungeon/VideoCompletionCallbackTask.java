@@ -1,21 +1,21 @@
 package com.valvirio.android_googleplay.holeydungeon;
 
 /**
- * When run, forwards a video event code and value to native code.
+ * When run, forwards a video's index and event to native code.
  */
 class VideoCompletionCallbackTask implements Runnable {
 	final Cocos2dxVideoHelper helper;
-	private int eventCode;
-	private int eventValue;
+	private int index;
+	private int event;
 	
-	public VideoCompletionCallbackTask(Cocos2dxVideoHelper helper, final int eventCode_, final int eventValue_) {
+	public VideoCompletionCallbackTask(Cocos2dxVideoHelper helper, final int index, final int event) {
 		this.helper = helper;
-		eventCode = eventCode_;
-		eventValue = eventValue_;
+		this.index = index;
+		this.event = event;
 	}
 	@Override
 	public void run() {
-		Cocos2dxVideoHelper.nativeExecuteVideoCallback(eventCode, eventValue);
+		Cocos2dxVideoHelper.nativeExecuteVideoCallback(index, event);
 	}
 
 }

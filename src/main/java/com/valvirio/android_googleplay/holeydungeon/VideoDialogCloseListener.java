@@ -17,7 +17,7 @@ class VideoDialogCloseListener implements DialogInterface.OnClickListener
 		// The listener is told with the view's tag before the widget is removed.
 		if ( mVideoView.mOnVideoEventListener != null )
 		{
-			mVideoView.mOnVideoEventListener.onSizeChanged(mVideoView.mViewTag, 3);
+			mVideoView.mOnVideoEventListener.onVideoEvent(mVideoView.mViewTag, 3);
 		}
 		// Removal happens even when no listener is set.
 		Cocos2dxVideoHelper.removeVideoWidget(mVideoView.mViewTag);

@@ -1,7 +1,7 @@
 package com.valvirio.android_googleplay.holeydungeon;
 
 /**
- * Size callbacks arrive on the UI side and are handed to the GL thread, where the video helper
+ * Video events arrive on the UI side and are handed to the GL thread, where the video helper
  * expects them.
  */
 class VideoHelperSizeListener implements VideoSizeListener
@@ -14,8 +14,8 @@ class VideoHelperSizeListener implements VideoSizeListener
 	}
 
 	@Override
-	public void onSizeChanged(int width, int height)
+	public void onVideoEvent(int tag, int event)
 	{
-		mVideoHelper.mActivity.runOnGLThread(new VideoCompletionCallbackTask(mVideoHelper, width, height));
+		mVideoHelper.mActivity.runOnGLThread(new VideoCompletionCallbackTask(mVideoHelper, tag, event));
 	}
 }

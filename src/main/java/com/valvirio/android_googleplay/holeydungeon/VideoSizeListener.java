@@ -1,10 +1,9 @@
 package com.valvirio.android_googleplay.holeydungeon;
 
 /**
- * The same callback is also invoked with a view tag and a numeric code instead of a width and
- * height.
+ * Receives a video view's events as the view's tag and an event code.
  */
 public interface VideoSizeListener
 {
-    void onSizeChanged(int width, int height);
+    void onVideoEvent(int tag, int event);
 }
