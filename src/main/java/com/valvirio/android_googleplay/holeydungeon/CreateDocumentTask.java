@@ -1,21 +1,21 @@
 package com.valvirio.android_googleplay.holeydungeon;
 
 /**
- * Hands a document id and body to the shared web view, if one exists.
+ * Hands a document's base url and data to the shared web view, if one exists.
  */
 final class CreateDocumentTask implements Runnable {
-	final String documentId;
-	final String documentBody;
+	final String url;
+	final String data;
 	
-	CreateDocumentTask(String doc_id, String doc_body) {
-		this.documentId = doc_id;
-		this.documentBody = doc_body;
+	CreateDocumentTask(String url, String data) {
+		this.url = url;
+		this.data = data;
 	}
 	
 	@Override
 	public void run() {
 		if (HtWebView.s_ht_web_view != null) {
-			HtWebView.s_ht_web_view.createDocument(documentId, documentBody);
+			HtWebView.s_ht_web_view.createDocument(url, data);
 		}
 	}
 }

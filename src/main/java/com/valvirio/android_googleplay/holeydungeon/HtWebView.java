@@ -112,9 +112,9 @@ public class HtWebView
 	}
 
 	/**
-	 * The third and fourth arguments act as width and height, not as edge insets.
+	 * Places the web view at left and top with the given width and height, as margins.
 	 */
-	public void setMargins( int left, int top, int right, int bottom )
+	public void setMargins( int left, int top, int width, int height )
 	{
 		if (sContext != null)
 		{
@@ -124,11 +124,11 @@ public class HtWebView
 				WindowManager manager = (WindowManager)activity.getSystemService(Context.WINDOW_SERVICE);
 				Display display = manager.getDefaultDisplay();
 
-				// Example: on a 1080x1920 display, left 100, top 200, right 800 and bottom 1000
+				// Example: on a 1080x1920 display, left 100, top 200, width 800 and height 1000
 				// give margins 100, 200, 180 and 720.
 				float margin_left = left;
-				float margin_right = display.getWidth() - (right + margin_left);
-				float margin_bottom = display.getHeight() - (top + bottom);
+				float margin_right = display.getWidth() - (width + margin_left);
+				float margin_bottom = display.getHeight() - (top + height);
 
 				// The params are built on the caller's thread and are only applied once the UI
 				// thread runs the task.

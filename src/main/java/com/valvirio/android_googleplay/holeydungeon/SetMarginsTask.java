@@ -7,20 +7,20 @@ package com.valvirio.android_googleplay.holeydungeon;
 final class SetMarginsTask implements Runnable {
 	final int left;
 	final int top;
-	final int right;
-	final int bottom;
+	final int width;
+	final int height;
 	
-	SetMarginsTask(int left, int top, int right, int bottom) {
+	SetMarginsTask(int left, int top, int width, int height) {
 		this.left = left;
 		this.top = top;
-		this.right = right;
-		this.bottom = bottom;
+		this.width = width;
+		this.height = height;
 	}
 	
 	@Override
 	public void run() {
 		if (HtWebView.s_ht_web_view != null) {
-			HtWebView.s_ht_web_view.setMargins(left, top, right, bottom);
+			HtWebView.s_ht_web_view.setMargins(left, top, width, height);
 		}
 	}
 }
